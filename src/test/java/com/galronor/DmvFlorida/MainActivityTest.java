@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private final Questions mQuestionBank = new Questions();
     private MainActivity mActivity;
 
     @Before
@@ -59,14 +60,14 @@ public class MainActivityTest {
     public void gradesEachTapAndMovesOnToTheNextQuestion() {
         tap(R.id.choice4);
         assertEquals(mActivity.getString(R.string.correct), text(R.id.verdict));
-        assertEquals(new Questions().getQuestion(1), text(R.id.question));
+        assertEquals(mQuestionBank.getQuestion(1), text(R.id.question));
 
         tap(R.id.choice2);
         assertEquals(mActivity.getString(R.string.wrong, "double solid yellow lines"), text(R.id.verdict));
-        assertEquals(new Questions().getQuestion(2), text(R.id.question));
+        assertEquals(mQuestionBank.getQuestion(2), text(R.id.question));
 
         // after the last question the first comes again
-        for (int question = 3; question <= new Questions().mQuestions.length; question++) {
+        for (int question = 3; question <= mQuestionBank.mQuestions.length; question++) {
             tap(R.id.choice1);
         }
         assertEquals("This sign tells drivers:", text(R.id.question));
