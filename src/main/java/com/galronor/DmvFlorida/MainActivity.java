@@ -15,6 +15,8 @@ import android.widget.TextView;
  */
 public class MainActivity extends Activity {
 
+    private static final String KEY_QUESTION_NUMBER = "question_number";
+
     private final Questions mQuestionBank = new Questions();
 
     private TextView mQuestionView;
@@ -42,7 +44,17 @@ public class MainActivity extends Activity {
             mChoiceButtons[n].setOnClickListener(view -> checkAnswer(choice));
         }
 
+        if (savedInstanceState != null) {
+            mQuestionNumber = savedInstanceState.getInt(KEY_QUESTION_NUMBER);
+        }
         updateQuestion();
+    }
+
+    /** Keeps the place in the bank when the activity is recreated, as when the phone turns. */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_QUESTION_NUMBER, mQuestionNumber);
     }
 
     /**

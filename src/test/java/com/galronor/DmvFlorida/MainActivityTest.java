@@ -12,17 +12,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts MainActivity as the launcher does and plays through the bank as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     private final Questions mQuestionBank = new Questions();
+    private ActivityController<MainActivity> mController;
     private MainActivity mActivity;
 
     @Before
     public void startApp() {
-        mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mController = Robolectric.buildActivity(MainActivity.class).setup();
+        mActivity = mController.get();
     }
 
     private String text(int id) {
@@ -72,5 +75,16 @@ public class MainActivityTest {
         }
         assertEquals("This sign tells drivers:", text(R.id.question));
         assertEquals("All of the above.", text(R.id.choice4));
+    }
+
+    @Test
+    public void keepsTheQuestionAndVerdictWhenTheScreenIsRecreated() {
+        tap(R.id.choice4);
+        tap(R.id.choice2);
+
+        // turning the phone destroys the activity and creates it again
+        mActivity = mController.recreate().get();
+        assertEquals(mQuestionBank.getQuestion(2), text(R.id.question));
+        assertEquals(mActivity.getString(R.string.wrong, "double solid yellow lines"), text(R.id.verdict));
     }
 }
